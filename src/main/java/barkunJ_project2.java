@@ -115,7 +115,7 @@ public void setup() {
     // Riding 0 marks the mayoral race; wards use 1 to 44, so every per-riding array has 45 slots
     // and a ward number of 45 or more would overflow them.
     cWard = 0;
-    for (int ward = 1; ward < 44; ward += 1) {
+    for (int ward = 1; ward <= 44; ward += 1) {
       float wardVotes = pMData.getFloat(i, "ward" + ward);
       cVotes += wardVotes;
     }

@@ -650,9 +650,9 @@ class Candidate {
     // Rows follow rank within the column, spaced 3 pixels apart.
     y = (h + 3) * rank + view2StartY;
     if (riding == 0) {
-      w = tempW * view2Spacing / mScale;
+      w = tempW * (view2Spacing - view2Padding) / mScale;
     } else {
-      w = tempW * view2Spacing / wScale;
+      w = tempW * (view2Spacing - view2Padding) / wScale;
     }
     contributorX = textX - contributorW / 2;
     // The hover area spans the full column width, so short bars can still be hovered.

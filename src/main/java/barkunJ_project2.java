@@ -19,7 +19,7 @@ DropdownList d1, d2;
 boolean toggleValue = true;
 
 //Tracks range of money to filter by
-float moneyMin = 2147483647;
+float moneyMin = MAX_INT;
 float moneyMax = 100000;
 float rangeMin;
 float rangeMax;
@@ -41,10 +41,10 @@ float[] totalMoney = new float[45];
 //Total width for scaling width
 float[] totalWidth = new float[45];
 //Takes the largest total amount for mayor and wards
-float mScale = -2147483648;
-float wScale = -2147483648;
+float mScale = MIN_INT;
+float wScale = MIN_INT;
 //Largest scaled candidate width
-float largestWidth = -2147483648;
+float largestWidth = MIN_INT;
 
 Candidate[] candidates;
 

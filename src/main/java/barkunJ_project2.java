@@ -116,8 +116,7 @@ public void setup() {
     // and a ward number of 45 or more would overflow them.
     cWard = 0;
     for (int ward = 1; ward <= 44; ward += 1) {
-      float wardVotes = pMData.getFloat(i, "ward" + ward);
-      cVotes += wardVotes;
+      cVotes += pMData.getFloat(i, "ward" + ward);
     }
 
     candidates[i] = new Candidate(cName, cWard, cVotes);
@@ -126,7 +125,6 @@ public void setup() {
 
   //Make Ward candidates
   for (int i = 0; i < pWRowCount; i++) {
-    cVotes = 0;
     cName = pWData.getString(i, "candidate");
     cName = trim(cName);
     cWard = pWData.getInt(i, "ward");

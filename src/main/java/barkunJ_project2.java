@@ -234,17 +234,17 @@ public void setup() {
 
   //Placing Candidates horizontally connecting to rank number
   for (int i = 0; i < candidates.length; i++) {
-    float view1StartX = this.view1StartX;
+    float barX = view1StartX;
     int rank = candidates[i].rank;
     int riding = candidates[i].riding;
     for (int r = 0; r < rank; r++) {
       for (int j = 0; j < candidates.length; j++) {
         if (candidates[j].riding == riding && candidates[j].rank == r) {
-          view1StartX += candidates[j].w;
+          barX += candidates[j].w;
         }
       }
     }
-    candidates[i].x = view1StartX;
+    candidates[i].x = barX;
   }
 
   //Range slider interaction
@@ -466,17 +466,17 @@ public void toggle(boolean  on) {
     
     //Placing Candidates horizontally connecting to rank number
     for (int i = 0; i < candidates.length; i++) {
-      float view1StartX = this.view1StartX;
+      float barX = view1StartX;
       int rank = candidates[i].rank;
       int riding = candidates[i].riding;
       for (int r = 0; r < rank; r++) {
         for (int j = 0; j < candidates.length; j++) {
           if (candidates[j].riding == riding && candidates[j].rank == r) {
-            view1StartX += candidates[j].w;
+            barX += candidates[j].w;
           }
         }
       }
-      candidates[i].x = view1StartX;
+      candidates[i].x = barX;
     }
   } else {
     toggleValue = false;
